@@ -21,7 +21,6 @@ public class AdView extends FrameLayout {
         banner.setBackgroundColor(Color.DKGRAY);
         banner.setGravity(Gravity.CENTER);
         banner.setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
-        removeAllViews();
         addView(banner);
     }
 }
