@@ -75,7 +75,11 @@ public class MainActivity extends Activity {
                 // false leaves other actions to default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND) {
                     InputMethodManager in = (InputMethodManager) MainActivity.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    setValues(Double.parseDouble(((EditText) findViewById(R.id.ab)).getText().toString()), null, null);
+                    try {
+                        setValues(Double.parseDouble(((EditText) findViewById(R.id.ab)).getText().toString()), null, null);
+                    } catch (NumberFormatException e) {
+                        // An empty field or one that is no number leaves the values as they are.
+                    }
                     in.hideSoftInputFromWindow(((EditText) findViewById(R.id.ab)).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
@@ -87,7 +91,10 @@ public class MainActivity extends Activity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND) {
                     InputMethodManager in = (InputMethodManager) MainActivity.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    setValues(null, Double.parseDouble(((EditText) findViewById(R.id.a)).getText().toString()), null);
+                    try {
+                        setValues(null, Double.parseDouble(((EditText) findViewById(R.id.a)).getText().toString()), null);
+                    } catch (NumberFormatException e) {
+                    }
                     in.hideSoftInputFromWindow(((EditText) findViewById(R.id.a)).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
@@ -99,7 +106,10 @@ public class MainActivity extends Activity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND) {
                     InputMethodManager in = (InputMethodManager) MainActivity.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    setValues(null, null, Double.parseDouble(((EditText) findViewById(R.id.b)).getText().toString()));
+                    try {
+                        setValues(null, null, Double.parseDouble(((EditText) findViewById(R.id.b)).getText().toString()));
+                    } catch (NumberFormatException e) {
+                    }
                     in.hideSoftInputFromWindow(((EditText) findViewById(R.id.b)).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }

@@ -81,6 +81,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void doneOnAnEmptyOrNonNumericFieldChangesNothing() {
+        MainActivity activity = launch(1);
+        assertEquals("  ", done(activity, R.id.ab, "", EditorInfo.IME_ACTION_DONE));
+        assertEquals(" . ", done(activity, R.id.a, ".", EditorInfo.IME_ACTION_DONE));
+        assertEquals(" . ", done(activity, R.id.b, "", EditorInfo.IME_ACTION_DONE));
+    }
+
+    @Test
     public void otherKeyboardActionsChangeNothing() {
         assertEquals("100  ", done(launch(1), R.id.ab, "100", EditorInfo.IME_ACTION_NEXT));
     }
