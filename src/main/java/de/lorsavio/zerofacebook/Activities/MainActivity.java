@@ -40,11 +40,11 @@ public class MainActivity extends Activity {
                 Configuration.RATE_TITLE, Configuration.RATE_MSG, Configuration.RATE_ANSWER_YES,
                 Configuration.RATE_ANSWER_NO, Configuration.RATE_ANSWER_LATER);
 
-        Typeface.setBold(this, (TextView) findViewById(R.id.main_title));
+        Typeface.setBold(this, findViewById(R.id.main_title));
 
         if (Configuration.SHOW_BANNERADS) {
             // Look up the AdView as a resource and load a request.
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
                     } catch (NumberFormatException e) {
                         // An empty field or one that is no number leaves the values as they are.
                     }
-                    in.hideSoftInputFromWindow(((EditText) findViewById(R.id.ab)).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    in.hideSoftInputFromWindow(findViewById(R.id.ab).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return false;
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
                         setValues(null, Double.parseDouble(((EditText) findViewById(R.id.a)).getText().toString()), null);
                     } catch (NumberFormatException e) {
                     }
-                    in.hideSoftInputFromWindow(((EditText) findViewById(R.id.a)).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    in.hideSoftInputFromWindow(findViewById(R.id.a).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return false;
@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
                         setValues(null, null, Double.parseDouble(((EditText) findViewById(R.id.b)).getText().toString()));
                     } catch (NumberFormatException e) {
                     }
-                    in.hideSoftInputFromWindow(((EditText) findViewById(R.id.b)).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    in.hideSoftInputFromWindow(findViewById(R.id.b).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return false;
@@ -138,9 +138,9 @@ public class MainActivity extends Activity {
 
     private void setValues(Double ab, Double a, Double b) {
 
-        EditText abView = ((EditText) findViewById(R.id.ab));
-        EditText aView = ((EditText) findViewById(R.id.a));
-        EditText bView = ((EditText) findViewById(R.id.b));
+        EditText abView = findViewById(R.id.ab);
+        EditText aView = findViewById(R.id.a);
+        EditText bView = findViewById(R.id.b);
 
         // Callers pass exactly one non-null value, and the other two are derived from it so the
         // three fields stay consistent.
