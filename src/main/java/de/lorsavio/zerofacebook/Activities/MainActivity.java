@@ -127,11 +127,9 @@ public class MainActivity extends Activity {
 
     private boolean shouldShowAd() {
         if (Configuration.SHOW_INTERSTITIALS) {
-            Random rand = new Random();
             // nextInt(n) returns 0 to n-1, so 0 comes up with chance 1/n, e.g. 2 gives 50%. The
             // decision is made once per onCreate.
-            int rander = rand.nextInt(Configuration.INTERSTITIALS_PROBABILITY);
-            return rander == 0;
+            return new Random().nextInt(Configuration.INTERSTITIALS_PROBABILITY) == 0;
         }
         return false;
     }
